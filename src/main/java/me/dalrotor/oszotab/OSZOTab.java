@@ -30,7 +30,7 @@ public class OSZOTab extends JavaPlugin implements Listener
  
         Bukkit.getPluginManager().registerEvents(this, this);
  
-        Bukkit.getConsoleSender().sendMessage("Â§eOSZOTab 1.0 enabled! :)");
+        Bukkit.getConsoleSender().sendMessage("§eOSZOTab 1.0 enabled! :)");
  
         // Sends every online player the configured tab list header and footer every 80 ticks
         getServer().getScheduler().runTaskTimer(this, new Runnable() {
