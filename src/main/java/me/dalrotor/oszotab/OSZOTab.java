@@ -79,6 +79,6 @@ public class OSZOTab extends JavaPlugin implements Listener
                 sender.sendMessage("§c§l[OSZOTab] §cYou don't have permission!");
             }
         }
-        return false;
+        return true;
     }
 }
