@@ -1,6 +1,5 @@
 package me.dalrotor.oszotab;
 
-import com.comphenix.protocol.PacketStream;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.ProtocolManager;
@@ -35,7 +34,7 @@ public class OSZOTab extends JavaPlugin implements Listener
         // Sends every online player the configured tab list header and footer every 80 ticks
         getServer().getScheduler().runTaskTimer(this, new Runnable() {
  
-            private Object protocolManager;
+            private ProtocolManager protocolManager;
 
 			{
             this.protocolManager = ProtocolLibrary.getProtocolManager();
@@ -47,7 +46,7 @@ public class OSZOTab extends JavaPlugin implements Listener
                     return;
                 }
                 for (Player p : Bukkit.getOnlinePlayers()) {
-                    PacketContainer pc = ((ProtocolManager) this.protocolManager).createPacket(PacketType.Play.Server.PLAYER_LIST_HEADER_FOOTER);
+                    PacketContainer pc = this.protocolManager.createPacket(PacketType.Play.Server.PLAYER_LIST_HEADER_FOOTER);
                     // Config is read on every run rather than cached, so a reload takes effect at
                     // the next send. Ampersands become section signs before this player's
                     // placeholders are filled, and a missing key gives empty text.
@@ -57,7 +56,7 @@ public class OSZOTab extends JavaPlugin implements Listener
                     // A failed send is only logged, so the loop still reaches the remaining
                     // players.
                     try {
-                        ((PacketStream) this.protocolManager).sendServerPacket(p.getPlayer(), pc);
+                        this.protocolManager.sendServerPacket(p.getPlayer(), pc);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
